@@ -1,0 +1,8 @@
+/* Stand-in for the ad SDK's manager (not rebuilt). */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) { return new TTAdNative(); }
+}
