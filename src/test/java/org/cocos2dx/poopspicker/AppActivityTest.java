@@ -33,13 +33,13 @@ public class AppActivityTest {
     private ViewGroup launchFrame() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        assertEquals(9999999, activity.getSharedPreferences("Cocos2dxPrefsFile", 0).getInt("coin", 0));
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
     public void startWritesCoinsAndShowsSplash() {
         ViewGroup frame = launchFrame();
+        assertEquals(9999999, RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).getInt("coin", 0));
         assertEquals(1, frame.getChildCount());
         assertTrue(frame.getChildAt(0).isShown());
     }
