@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's rewarded video (not rebuilt): showing it plays it through at once. */
+/* Stand-in for the ad SDK's rewarded video (not rebuilt): showing it plays it at once. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -14,6 +14,9 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    /** How the next show ends: "complete", "skip" (by the user) or "error" (in playback). */
+    public static String ending = "complete";
+
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
 
@@ -25,8 +28,12 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         listener.onAdShow();
-        listener.onVideoComplete();
-        listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+        if (ending.equals("skip")) listener.onSkippedVideo();
+        else if (ending.equals("error")) listener.onVideoError();
+        else {
+            listener.onVideoComplete();
+            listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+        }
         listener.onAdClose();
     }
 }

@@ -120,6 +120,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewarded, failed;
 
                     @Override
                     public void onAdShow() {
@@ -132,11 +133,12 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void onAdClose() {
                         mttRewardVideoAd = null;
+                        if (failed) return;
 
                         Handler handler = new Handler(sContext.getMainLooper());
                         handler.post(new Runnable() {
                             public void run() {
-                                AppActivity.onAdFinish(true);
+                                AppActivity.onAdFinish(rewarded);
                             }
                         });
                     }
@@ -148,13 +150,14 @@ public class AppActivity extends Cocos2dxActivity {
 
                     @Override
                     public void onVideoError() {
+                        failed = true;
                         AppActivity.onAdFinish(false);
                     }
 
                     //奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-
+                        rewarded = rewardVerify;
                     }
 
                     @Override

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +27,10 @@ public class AppActivityTest {
     @Implements(AppActivity.class)
     public static class NativeSide extends ShadowActivity {
         static Boolean adFinished;
+        static int reports;
 
         @Implementation
-        protected static void onAdFinish(boolean finish) { adFinished = finish; }
+        protected static void onAdFinish(boolean finish) { adFinished = finish; reports++; }
     }
 
     private ViewGroup launchFrame() {
@@ -62,5 +65,19 @@ public class AppActivityTest {
         AppActivity.showAD("reward");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, NativeSide.adFinished);
+    }
+
+    @Test
+    public void showAdGrantsNoRewardWhenSkippedOrFailed() {
+        launchFrame();
+        for (String ending : new String[] {"skip", "error"}) {
+            TTRewardVideoAd.ending = ending;
+            NativeSide.reports = 0;
+            AppActivity.showAD("reward");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Boolean.FALSE, NativeSide.adFinished);
+            assertEquals(1, NativeSide.reports);
+        }
+        TTRewardVideoAd.ending = "complete";
     }
 }
