@@ -61,6 +61,7 @@ public class AppActivityTest {
     @Test
     public void showAdTellsTheGameItFinished() {
         launchFrame();
+        TTRewardVideoAd.ending = "complete";
         NativeSide.adFinished = null;
         AppActivity.showAD("reward");
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +79,5 @@ public class AppActivityTest {
             assertEquals(Boolean.FALSE, NativeSide.adFinished);
             assertEquals(1, NativeSide.reports);
         }
-        TTRewardVideoAd.ending = "complete";
     }
 }
