@@ -70,8 +70,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
     public String getAndroid(Context context) {
-        String ANDROID_ID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return ANDROID_ID;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private void initSDK() {
@@ -135,8 +134,7 @@ public class AppActivity extends Cocos2dxActivity {
                         mttRewardVideoAd = null;
                         if (failed) return;
 
-                        Handler handler = new Handler(sContext.getMainLooper());
-                        handler.post(new Runnable() {
+                        new Handler(sContext.getMainLooper()).post(new Runnable() {
                             public void run() {
                                 AppActivity.onAdFinish(rewarded);
                             }
